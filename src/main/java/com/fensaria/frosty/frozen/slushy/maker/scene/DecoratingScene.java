@@ -39,7 +39,7 @@ public class DecoratingScene extends Scene
 	 */
 	public static DecoratingScene activity;
 	TiledTextureRegion  decorationRegion, dialogueRegion;
-	AnimatedSprite dialog, homeBtn, eatBtn, shareBtn, transImg, yesButton, noButton, banner, bg, straw, cup, selectedFlavor, SelectedFlavorINCup, selectedCup, selectedCupCover, selectedLid, btn_fruit, 
+	AnimatedSprite dialog, homeBtn, eatBtn, shareBtn, transImg, yesButton, noButton, banner, bg, cup, selectedFlavor, SelectedFlavorINCup, selectedCup, selectedCupCover, selectedLid, btn_fruit, 
 	btn_stickers,btn_straws;
 	/**
 	 * Sprites hidden once the eating snapshot is saved: the flavor in the cup plus every fruit and
@@ -48,7 +48,7 @@ public class DecoratingScene extends Scene
 	ArrayList<Sprite> eating_item_ArrayList = new ArrayList<Sprite>();
 	SelectCupScene cupSelectionScene;
 	SelectFlavour flavorSelectionScene;
-	public AnimatedSprite next_arrow;
+	public AnimatedSprite next_arrow, straw;
 	public int counter;
 	
 	/**

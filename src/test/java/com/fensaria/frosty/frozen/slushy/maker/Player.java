@@ -1,0 +1,63 @@
+package com.fensaria.frosty.frozen.slushy.maker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays Game in Robolectric as a player does: game time passes on the main Looper, taps land on
+ * the render view in view pixels, keys go through the activity.
+ */
+public class Player {
+	public final ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+	public final Game game = controller.get();
+
+	public void play(final double pSeconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (pSeconds * 1000)));
+	}
+
+	public Scene scene() {
+		return game.getEngine().getScene();
+	}
+
+	/** Reaches the menu: the splash hands over after 4 s. */
+	public Player toMenu() {
+		play(4.1);
+		return this;
+	}
+
+	public void tap(final Sprite pSprite) {
+		touch(pSprite, MotionEvent.ACTION_DOWN);
+		touch(pSprite, MotionEvent.ACTION_UP);
+	}
+
+	/** Touches the middle of the sprite. */
+	public void touch(final Sprite pSprite, final int pAction) {
+		final float[] at = pSprite.convertLocalToSceneCoordinates(pSprite.getWidth() / 2, pSprite.getHeight() / 2);
+		touch(at[0], at[1], pAction);
+	}
+
+	/** Touches a point given in camera units. */
+	public void touch(final float pX, final float pY, final int pAction) {
+		final View view = game.findViewById(R.id.xmllayoutRenderSurfaceView);
+		final long now = SystemClock.uptimeMillis();
+		final MotionEvent event = MotionEvent.obtain(now, now, pAction, pX * view.getWidth() / 480f, pY * view.getHeight() / 800f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+}

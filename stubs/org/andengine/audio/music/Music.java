@@ -1,0 +1,53 @@
+package org.andengine.audio.music;
+
+/**
+ * Stand-in for AndEngine's Music. There is no audio device here, so nothing is heard: the clip
+ * keeps its playing, looping, volume and position state.
+ */
+public class Music {
+	private boolean mPlaying;
+	private boolean mLooping;
+	private float mVolume = 1.0f;
+	private int mPosition;
+
+	public void play() {
+		this.mPlaying = true;
+	}
+
+	public void pause() {
+		this.mPlaying = false;
+	}
+
+	public void stop() {
+		this.mPlaying = false;
+		this.mPosition = 0;
+	}
+
+	public boolean isPlaying() {
+		return this.mPlaying;
+	}
+
+	public void setLooping(final boolean pLooping) {
+		this.mLooping = pLooping;
+	}
+
+	public boolean isLooping() {
+		return this.mLooping;
+	}
+
+	public void setVolume(final float pVolume) {
+		this.mVolume = pVolume;
+	}
+
+	public float getVolume() {
+		return this.mVolume;
+	}
+
+	public void seekTo(final int pMilliseconds) {
+		this.mPosition = pMilliseconds;
+	}
+
+	public int getPosition() {
+		return this.mPosition;
+	}
+}

@@ -1,0 +1,11 @@
+package org.andengine.engine.handler;
+
+/**
+ * Stand-in for AndEngine's IUpdateHandler: called on every engine update with the game time that
+ * has passed.
+ */
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}
