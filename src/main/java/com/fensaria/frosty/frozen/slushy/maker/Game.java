@@ -511,9 +511,9 @@ public class Game extends BaseGameActivity implements OnTouchListener
 					public void onItemClick(AdapterView<?> parent, View child, final int position, long id)
 					{
 
-						cupValue = position;
 						if (position < 6)
 						{
+							cupValue = position;
 							selectedCupInstance().nextArrow.setScale(1.0f);
 							selectedCupInstance().selectedCupCover.animate(new long[] { 100 }, new int[] { position + 14 });
 							selectedCupInstance().count = 1;
@@ -522,6 +522,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 						{
 							if (getPurchased(cups))
 							{
+								cupValue = position;
 								selectedCupInstance().nextArrow.setScale(1.0f);
 								selectedCupInstance().selectedCupCover.animate(new long[] { 100 }, new int[] { position + 14 });
 								selectedCupInstance().count = 1;

@@ -109,9 +109,8 @@ public class DecoratingScene extends Scene
 
 		selectedCupCover = new AnimatedSprite(0, 0.f, 252f, 315f,cupSelectionScene.selectCupRegion,ResourceManager.getInstance().vbom);
 		cup.attachChild(selectedCupCover);
-		// Cover and lid share lidValue: the cover uses frame lidValue+14 and the lid frame
-		// lidValue+1 of the cup atlas.
-		selectedCupCover.animate(new long[]{100,}, new int[]{ResMgr().activity.lidValue+14});
+		// The cover uses frame cupValue+14 and the lid frame lidValue+1 of the cup atlas.
+		selectedCupCover.animate(new long[]{100,}, new int[]{ResMgr().activity.cupValue+14});
 
 		selectedLid = new AnimatedSprite(0, -100f, 252f, 158f,cupSelectionScene.selectCupRegion,ResourceManager.getInstance().vbom);
 		cup.attachChild(selectedLid);

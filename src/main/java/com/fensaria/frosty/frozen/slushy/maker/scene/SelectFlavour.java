@@ -111,9 +111,9 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 
 		selectedCupCover = new AnimatedSprite(0, 0, 252, 315,selectCup.selectCupRegion,ResourceManager.getInstance().vbom);
 		cup.attachChild(selectedCupCover);
-		// The cover and lid frames are offset by lidValue, so lidValue 0 gives cover frame 14 and
-		// lid frame 1.
-		selectedCupCover.animate(new long[] { 100 },new int[] { 14 + ResMgr().activity.lidValue });
+		// The cover frame is offset by cupValue and the lid frame by lidValue, so cupValue 0 gives
+		// cover frame 14 and lidValue 0 lid frame 1.
+		selectedCupCover.animate(new long[] { 100 },new int[] { 14 + ResMgr().activity.cupValue });
 
 		selectedLid = new AnimatedSprite(0, -100, 252, 158, selectCup.selectCupRegion,ResourceManager.getInstance().vbom);
 		cup.attachChild(selectedLid);
