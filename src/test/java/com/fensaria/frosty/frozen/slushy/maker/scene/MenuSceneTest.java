@@ -6,11 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.fensaria.frosty.frozen.slushy.maker.Player;
 import com.fensaria.frosty.frozen.slushy.maker.R;
 
+import org.andengine.engine.Engine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +25,133 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuSceneTest {
+	private static final String WEB_STORE = "https://play.google.com/store/apps/developer?id=Sample+Game+Studio";
+
+	private static int soundInfo(final Player pPlayer) {
+		return pPlayer.game.getSharedPreferences("Data", 0).getInt("soundInfo", -1);
+	}
+
 	@Test
-	public void startPlaysNextThenShowsTheCupsHalfASecondLater() {
+	public void startPlaysNextThenShowsTheCupsOnceHalfASecondLater() {
 		final Player player = new Player().toMenu();
 		final MenuScene menu = (MenuScene) player.scene();
 		player.tap(menu.start_btn);
 		assertTrue(SoundClass.getInstance().next.isPlaying());
-		player.play(0.4);
+		player.play(0.2);
+		player.tap(menu.start_btn);
+		player.play(0.2);
 		assertSame(menu, player.scene());
 		player.play(0.2);
-		assertTrue(player.scene() instanceof SelectCupScene);
+		final SelectCupScene cups = (SelectCupScene) player.scene();
 		assertEquals(View.VISIBLE, player.game.findViewById(R.id.list).getVisibility());
+		player.play(1);
+		assertSame(cups, player.scene());
+	}
+
+	@Test
+	public void settingsTogglesSaveSoundInfoAndSwitchTheTheme() {
+		final Player player = new Player().toMenu();
+		final MenuScene menu = (MenuScene) player.scene();
+		player.tap(menu.btn_setting);
+		assertEquals(1, menu.setting_bg.getScaleX(), 0);
+		player.tap(menu.start_btn);
+		player.play(1);
+		assertSame(menu, player.scene());
+
+		player.tap(menu.sound_on);
+		assertEquals(1, soundInfo(player));
+		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
+		assertTrue(menu.sound_off.isVisible() && !menu.sound_on.isVisible());
+		player.tap(menu.sound_off);
+		assertEquals(2, soundInfo(player));
+		assertTrue(SoundClass.getInstance().theme_music.isPlaying());
+		assertTrue(menu.sound_on.isVisible() && !menu.sound_off.isVisible());
+		player.tap(menu.music_on);
+		assertEquals(1, soundInfo(player));
+		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
+		assertTrue(menu.music_off.isVisible() && !menu.music_on.isVisible());
+
+		player.tap(menu.btn_close);
+		assertEquals(0, menu.setting_bg.getScaleX(), 0);
+		player.tap(menu.start_btn);
+		assertFalse("sound is off", SoundClass.getInstance().next.isPlaying());
+		player.play(0.6);
+		assertTrue(player.scene() instanceof SelectCupScene);
+	}
+
+	@Test
+	public void theSavedSoundInfoPicksTheTogglesShownWhenTheMenuIsBuilt() {
+		for (final int saved : new int[] { 0, 1, 2 }) {
+			final Player player = new Player();
+			player.game.getEditor().putInt("soundInfo", saved).commit();
+			final MenuScene menu = (MenuScene) player.toMenu().scene();
+			// "off" is attached after "on", so where both are visible it shows on top.
+			final boolean on = saved != 1;
+			assertEquals("soundInfo " + saved, !on, menu.sound_off.isVisible());
+			assertEquals("soundInfo " + saved, !on, menu.music_off.isVisible());
+			assertTrue(menu.sound_on.isVisible() && menu.music_on.isVisible());
+			// The shown toggle is the one a tap on the open panel reaches.
+			player.tap(menu.btn_setting);
+			player.tap(menu.sound_on);
+			assertEquals("soundInfo " + saved, on ? 1 : 2, soundInfo(player));
+		}
+	}
+
+	@Test
+	public void moreGamesOpensTheStoreAppOrElseTheWebStore() {
+		final Player player = new Player().toMenu();
+		final MenuScene menu = (MenuScene) player.scene();
+		player.tap(menu.btn_more);
+		final Intent store = shadowOf(player.game).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://developer?id=Sample+Game+Studio", store.getDataString());
+
+		// No store app: only a browser takes the web page.
+		shadowOf(player.game.getApplication()).checkActivities(true);
+		final ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(player.game.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(WEB_STORE)), browser);
+		player.tap(menu.btn_more);
+		assertEquals(WEB_STORE, shadowOf(player.game).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void backSpinsTheExitDialogInAndNoClosesIt() {
+		final Player player = new Player().toMenu();
+		final MenuScene menu = (MenuScene) player.scene();
+		player.back();
+		assertEquals(1, menu.transImg.getScaleX(), 0);
+		player.play(0.2);
+		assertTrue(menu.dialog.getScaleX() < 1);
+		player.play(0.3);
+		assertEquals(1, menu.dialog.getScaleX(), 0);
+		// The overlay takes taps while the dialog is open (start lies under "yes": not tapped).
+		player.tap(menu.btn_setting);
+		assertEquals(0, menu.setting_bg.getScaleX(), 0);
+
+		player.tap(menu.noButton);
+		assertEquals(0, menu.transImg.getScaleX(), 0);
+		player.tap(menu.start_btn);
+		player.play(0.6);
+		assertTrue(player.scene() instanceof SelectCupScene);
+	}
+
+	@Test
+	public void pauseStopsTheSoundsAndResumePlaysTheTheme() {
+		final Player player = new Player().toMenu();
+		final SoundClass sounds = SoundClass.getInstance();
+		sounds.waterSound.play();
+		sounds.eat_sound.play();
+		player.controller.pause();
+		final Engine engine = player.game.getEngine();
+		assertFalse(engine.isRunning());
+		assertFalse(sounds.theme_music.isPlaying() || sounds.waterSound.isPlaying() || sounds.eat_sound.isPlaying());
+		player.controller.resume();
+		assertTrue(engine.isRunning());
+		assertTrue(sounds.theme_music.isPlaying() && sounds.theme_music.isLooping());
+		assertEquals(0.10f, engine.getMusicManager().getMasterVolume(), 0);
+		assertEquals(0.99f, engine.getSoundManager().getMasterVolume(), 0);
 	}
 }
