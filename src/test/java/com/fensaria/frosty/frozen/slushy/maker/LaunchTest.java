@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.RelativeLayout;
 
 import com.fensaria.frosty.frozen.slushy.maker.scene.MenuScene;
+import com.fensaria.frosty.frozen.slushy.maker.scene.Player;
 import com.fensaria.frosty.frozen.slushy.maker.scene.SoundClass;
 import com.fensaria.frosty.frozen.slushy.maker.scene.SplashScene;
 import com.google.android.gms.ads.AdView;

@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
-import com.fensaria.frosty.frozen.slushy.maker.Player;
 import com.fensaria.frosty.frozen.slushy.maker.R;
 
 import org.andengine.engine.Engine;

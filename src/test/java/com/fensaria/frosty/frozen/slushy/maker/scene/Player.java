@@ -1,4 +1,4 @@
-package com.fensaria.frosty.frozen.slushy.maker;
+package com.fensaria.frosty.frozen.slushy.maker.scene;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +10,12 @@ import android.view.View;
 
 import java.time.Duration;
 
+import com.fensaria.frosty.frozen.slushy.maker.Game;
+import com.fensaria.frosty.frozen.slushy.maker.R;
+
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.lucasr.twowayview.TwoWayView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -35,6 +39,20 @@ public class Player {
 	public Player toMenu() {
 		play(4.1);
 		return this;
+	}
+
+	/** Reaches the cup scene: start on the menu, then half a second. */
+	public Player toCups() {
+		toMenu();
+		tap(((MenuScene) scene()).start_btn);
+		play(0.6);
+		return this;
+	}
+
+	/** Taps an item of the cups and lids list, R.id.list. */
+	public void pickFromList(final int pPosition) {
+		final TwoWayView list = game.findViewById(R.id.list);
+		list.performItemClick(null, pPosition, pPosition);
 	}
 
 	public void tap(final Sprite pSprite) {
