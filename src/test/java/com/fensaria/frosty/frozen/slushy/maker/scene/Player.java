@@ -49,6 +49,16 @@ public class Player {
 		return this;
 	}
 
+	/** Reaches the flavour scene with the given cup and lid. */
+	public SelectFlavour toFlavour(final int pCup, final int pLid) {
+		toCups();
+		pickFromList(pCup);
+		tap(SelectCupScene.getInstance().nextArrow);
+		pickFromList(pLid);
+		tap(SelectCupScene.getInstance().nextArrow);
+		return (SelectFlavour) scene();
+	}
+
 	/** Taps an item of the cups and lids list, R.id.list. */
 	public void pickFromList(final int pPosition) {
 		final TwoWayView list = game.findViewById(R.id.list);

@@ -18,20 +18,10 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFlavourTest {
-	/** Cup 2 and lid 5, then the flavour scene. */
-	private static SelectFlavour toFlavour(final Player pPlayer) {
-		pPlayer.toCups();
-		pPlayer.pickFromList(2);
-		pPlayer.tap(SelectCupScene.getInstance().nextArrow);
-		pPlayer.pickFromList(5);
-		pPlayer.tap(SelectCupScene.getInstance().nextArrow);
-		return (SelectFlavour) pPlayer.scene();
-	}
-
 	@Test
 	public void aFlavourThenHoldingTheHandleFillsTheCup() {
 		final Player player = new Player();
-		final SelectFlavour flavour = toFlavour(player);
+		final SelectFlavour flavour = player.toFlavour(2, 5);
 		assertEquals(16, flavour.selectedCupCover.getCurrentTileIndex());
 		assertEquals(6, flavour.selectedLid.getCurrentTileIndex());
 
@@ -68,7 +58,7 @@ public class SelectFlavourTest {
 	public void eachFlavourButtonPutsItsFlavourInTheMachine() {
 		for (int i = 0; i < 6; i++) {
 			final Player player = new Player();
-			final SelectFlavour flavour = toFlavour(player);
+			final SelectFlavour flavour = player.toFlavour(2, 5);
 			final AnimatedSprite[] buttons = { flavour.flavor_1_btn, flavour.flavor_2_btn, flavour.flavor_3_btn, flavour.flavor_4_btn, flavour.flavor_5_btn, flavour.flavor_6_btn };
 			player.tap(buttons[i]);
 			assertEquals(26 + i, flavour.selectedFloverInMachine.getCurrentTileIndex());
@@ -80,7 +70,7 @@ public class SelectFlavourTest {
 	@Test
 	public void theHandleDoesNothingBeforeAFlavour() {
 		final Player player = new Player();
-		final SelectFlavour flavour = toFlavour(player);
+		final SelectFlavour flavour = player.toFlavour(2, 5);
 		// The top of the handle, above the flavour buttons that cover the rest of it.
 		final float[] handleTop = flavour.handle.convertLocalToSceneCoordinates(84, 20);
 		player.touch(handleTop[0], handleTop[1], MotionEvent.ACTION_DOWN);
@@ -94,7 +84,7 @@ public class SelectFlavourTest {
 	@Test
 	public void backShowsTheExitDialogAndNoHidesIt() {
 		final Player player = new Player();
-		final SelectFlavour flavour = toFlavour(player);
+		final SelectFlavour flavour = player.toFlavour(2, 5);
 		player.back();
 		assertEquals(1, flavour.transImg.getScaleX(), 0);
 		player.play(0.5);
