@@ -18,11 +18,6 @@ public class Music {
 		this.mPlaying = false;
 	}
 
-	public void stop() {
-		this.mPlaying = false;
-		this.mPosition = 0;
-	}
-
 	public boolean isPlaying() {
 		return this.mPlaying;
 	}

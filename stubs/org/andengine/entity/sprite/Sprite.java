@@ -12,13 +12,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Sprite extends Entity {
 	private final float mWidth;
 	private final float mHeight;
-	private final TextureRegion mTextureRegion;
 
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureRegion = pTextureRegion;
 		this.mScaleCenterX = pWidth / 2;
 		this.mScaleCenterY = pHeight / 2;
 		this.mRotationCenterX = pWidth / 2;
@@ -31,10 +29,6 @@ public class Sprite extends Entity {
 
 	public float getHeight() {
 		return this.mHeight;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 
 	/**

@@ -8,27 +8,14 @@ import android.view.View;
  * loads and it shows nothing.
  */
 public class AdView extends View {
-	private AdSize mAdSize;
-	private String mAdUnitId;
-
 	public AdView(final Context pContext) {
 		super(pContext);
 	}
 
-	public AdSize getAdSize() {
-		return this.mAdSize;
-	}
-
 	public void setAdSize(final AdSize pAdSize) {
-		this.mAdSize = pAdSize;
-	}
-
-	public String getAdUnitId() {
-		return this.mAdUnitId;
 	}
 
 	public void setAdUnitId(final String pAdUnitId) {
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {

@@ -7,17 +7,10 @@ import android.content.Context;
  * false and show() shows nothing.
  */
 public class InterstitialAd {
-	private String mAdUnitId;
-
 	public InterstitialAd(final Context pContext) {
 	}
 
-	public String getAdUnitId() {
-		return this.mAdUnitId;
-	}
-
 	public void setAdUnitId(final String pAdUnitId) {
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public boolean isLoaded() {

@@ -17,8 +17,4 @@ public class TiledTextureRegion extends TextureRegion {
 	public int getTileCount() {
 		return this.mTextureRegions.length;
 	}
-
-	public TextureRegion getTextureRegion(final int pTileIndex) {
-		return this.mTextureRegions[pTileIndex];
-	}
 }

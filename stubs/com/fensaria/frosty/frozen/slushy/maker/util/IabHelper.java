@@ -28,17 +28,17 @@ public class IabHelper {
 	}
 
 	public void startSetup(final OnIabSetupFinishedListener pListener) {
-		pListener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+		pListener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK));
 	}
 
 	public void launchPurchaseFlow(final Activity pActivity, final String pSku, final int pRequestCode, final OnIabPurchaseFinishedListener pListener, final String pExtraData) {
 		if (!sPaysForTests) {
-			pListener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_USER_CANCELED, "Purchase not paid."), null);
+			pListener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_USER_CANCELED), null);
 			return;
 		}
 		final Purchase purchase = new Purchase(pSku);
 		this.mInventory.addPurchase(purchase);
-		pListener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), purchase);
+		pListener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK), purchase);
 	}
 
 	/**
@@ -49,12 +49,12 @@ public class IabHelper {
 	}
 
 	public void queryInventoryAsync(final QueryInventoryFinishedListener pListener) {
-		pListener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), this.mInventory);
+		pListener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK), this.mInventory);
 	}
 
 	public void consumeAsync(final Purchase pPurchase, final OnConsumeFinishedListener pListener) {
 		this.mInventory.erasePurchase(pPurchase.getSku());
-		pListener.onConsumeFinished(pPurchase, new IabResult(BILLING_RESPONSE_RESULT_OK, "Successful consume of sku " + pPurchase.getSku()));
+		pListener.onConsumeFinished(pPurchase, new IabResult(BILLING_RESPONSE_RESULT_OK));
 	}
 
 	public interface OnIabSetupFinishedListener {

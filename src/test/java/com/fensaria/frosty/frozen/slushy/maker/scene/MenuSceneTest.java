@@ -150,6 +150,7 @@ public class MenuSceneTest {
 		player.controller.resume();
 		assertTrue(engine.isRunning());
 		assertTrue(sounds.theme_music.isPlaying() && sounds.theme_music.isLooping());
+		assertEquals(0.99f, sounds.theme_music.getVolume(), 0);
 		assertEquals(0.10f, engine.getMusicManager().getMasterVolume(), 0);
 		assertEquals(0.99f, engine.getSoundManager().getMasterVolume(), 0);
 	}

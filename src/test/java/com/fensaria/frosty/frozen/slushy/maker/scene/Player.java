@@ -1,5 +1,7 @@
 package com.fensaria.frosty.frozen.slushy.maker.scene;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -87,5 +89,17 @@ public class Player {
 
 	public void back() {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Back spins in the exit dialog over its overlay; its "no" hides it again. */
+	public void backThenNo(final Sprite pOverlay, final Sprite pDialog, final Sprite pNo) {
+		final Scene shown = scene();
+		back();
+		assertEquals(1, pOverlay.getScaleX(), 0);
+		play(0.5);
+		assertEquals(1, pDialog.getScaleX(), 0);
+		tap(pNo);
+		assertEquals(0, pOverlay.getScaleX(), 0);
+		assertSame(shown, scene());
 	}
 }

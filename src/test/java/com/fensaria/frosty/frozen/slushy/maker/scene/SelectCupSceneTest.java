@@ -2,7 +2,6 @@ package com.fensaria.frosty.frozen.slushy.maker.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -95,12 +94,6 @@ public class SelectCupSceneTest {
 	public void backShowsTheExitDialogAndNoHidesIt() {
 		final Player player = new Player().toCups();
 		final SelectCupScene cups = (SelectCupScene) player.scene();
-		player.back();
-		assertEquals(1, cups.transImg.getScaleX(), 0);
-		player.play(0.5);
-		assertEquals(1, cups.dialog.getScaleX(), 0);
-		player.tap(cups.noButton);
-		assertEquals(0, cups.transImg.getScaleX(), 0);
-		assertSame(cups, player.scene());
+		player.backThenNo(cups.transImg, cups.dialog, cups.noButton);
 	}
 }

@@ -3,7 +3,6 @@ package com.fensaria.frosty.frozen.slushy.maker.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -85,12 +84,6 @@ public class SelectFlavourTest {
 	public void backShowsTheExitDialogAndNoHidesIt() {
 		final Player player = new Player();
 		final SelectFlavour flavour = player.toFlavour(2, 5);
-		player.back();
-		assertEquals(1, flavour.transImg.getScaleX(), 0);
-		player.play(0.5);
-		assertEquals(1, flavour.dialog.getScaleX(), 0);
-		player.tap(flavour.noButton);
-		assertEquals(0, flavour.transImg.getScaleX(), 0);
-		assertSame(flavour, player.scene());
+		player.backThenNo(flavour.transImg, flavour.dialog, flavour.noButton);
 	}
 }
