@@ -1,25 +1,14 @@
 package org.andengine.opengl.texture;
 
 /**
- * Stand-in for AndEngine's Texture: its size, and the texture manager it loads into.
+ * Stand-in for AndEngine's Texture: there is no GL here, so it only knows the texture manager it
+ * loads into.
  */
 public class Texture {
 	private final TextureManager mTextureManager;
-	private final int mWidth;
-	private final int mHeight;
 
-	public Texture(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
+	public Texture(final TextureManager pTextureManager) {
 		this.mTextureManager = pTextureManager;
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
 	}
 
 	public void load() {

@@ -5,11 +5,10 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 /**
- * Stand-in for AndEngine's BitmapTextureAtlas: a texture of the given size that images are placed
- * on.
+ * Stand-in for AndEngine's BitmapTextureAtlas: a texture that images are placed on.
  */
 public class BitmapTextureAtlas extends Texture {
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		super(pTextureManager, pWidth, pHeight);
+		super(pTextureManager);
 	}
 }

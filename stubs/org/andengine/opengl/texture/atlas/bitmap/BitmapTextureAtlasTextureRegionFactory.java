@@ -31,10 +31,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		return new TiledTextureRegion(pBitmapTextureAtlas, tiles);
 	}
 
-	/**
-	 * The width and height of an image in the assets.
-	 */
-	public static int[] getAssetImageSize(final AssetManager pAssetManager, final String pAssetPath) {
+	private static int[] getAssetImageSize(final AssetManager pAssetManager, final String pAssetPath) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try {

@@ -8,7 +8,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -34,8 +33,8 @@ public class TexturePackLoader {
 		} finally {
 			in.close();
 		}
-		final int[] size = BitmapTextureAtlasTextureRegionFactory.getAssetImageSize(pAssetManager, this.mAssetBasePath + root.getAttribute("file"));
-		final Texture texture = new Texture(this.mTextureManager, size[0], size[1]);
+		pAssetManager.open(this.mAssetBasePath + root.getAttribute("file")).close();
+		final Texture texture = new Texture(this.mTextureManager);
 		final TexturePackTextureRegionLibrary library = new TexturePackTextureRegionLibrary();
 		final NodeList regions = root.getElementsByTagName("textureregion");
 		for (int i = 0; i < regions.getLength(); i++) {
