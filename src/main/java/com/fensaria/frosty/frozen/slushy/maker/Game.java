@@ -262,7 +262,6 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	public synchronized void onResumeGame()
 	{
 		super.onResumeGame();
-		SoundClass.getInstance().theme_music.play();
 		if (getSharedPreferences().getInt("soundInfo", 0) != 1)
 		{
 			getEngine().getSoundManager().setMasterVolume(0.99f);
@@ -564,12 +563,12 @@ public class Game extends BaseGameActivity implements OnTouchListener
 					@Override
 					public void onItemClick(AdapterView<?> parent, View child, final int position, long id)
 					{
-						lidValue = position;
-						flag = true;
-						selectedCupInstance().count = 2;
-						selectedCupInstance().nextArrow.setScale(1.0f);
 						if (position < 6)
 						{
+							lidValue = position;
+							flag = true;
+							selectedCupInstance().count = 2;
+							selectedCupInstance().nextArrow.setScale(1.0f);
 							selectedCupInstance().selectedCupLid.setScale(1.0f);
 							selectedCupInstance().selectedCupLid.animate(new long[] { 100 }, new int[] { position + 1 });
 						}
@@ -577,6 +576,10 @@ public class Game extends BaseGameActivity implements OnTouchListener
 						{
 							if (getPurchased(lids))
 							{
+								lidValue = position;
+								flag = true;
+								selectedCupInstance().count = 2;
+								selectedCupInstance().nextArrow.setScale(1.0f);
 								selectedCupInstance().selectedCupLid.setScale(1.0f);
 								selectedCupInstance().selectedCupLid.animate(new long[] { 100 }, new int[] { position + 1 });
 							}

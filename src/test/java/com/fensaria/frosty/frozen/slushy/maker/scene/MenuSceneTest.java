@@ -138,8 +138,9 @@ public class MenuSceneTest {
 	}
 
 	@Test
-	public void pauseStopsTheSoundsAndResumePlaysTheTheme() {
+	public void pauseStopsTheSoundsAndResumePlaysTheThemeWhenTheSoundIsOn() {
 		final Player player = new Player().toMenu();
+		final MenuScene menu = (MenuScene) player.scene();
 		final SoundClass sounds = SoundClass.getInstance();
 		sounds.waterSound.play();
 		sounds.eat_sound.play();
@@ -153,5 +154,11 @@ public class MenuSceneTest {
 		assertEquals(0.99f, sounds.theme_music.getVolume(), 0);
 		assertEquals(0.10f, engine.getMusicManager().getMasterVolume(), 0);
 		assertEquals(0.99f, engine.getSoundManager().getMasterVolume(), 0);
+
+		player.tap(menu.btn_setting);
+		player.tap(menu.sound_on);
+		player.controller.pause();
+		player.controller.resume();
+		assertFalse("sound is off", sounds.theme_music.isPlaying());
 	}
 }

@@ -71,7 +71,7 @@ public class SelectCupSceneTest {
 	}
 
 	@Test
-	public void theNextArrowLeadsToTheLidsThenToTheFlavourWithTheChosenCupAndLid() {
+	public void theNextArrowLeadsToTheLidsThenToTheFlavourWithTheAppliedCupAndLid() {
 		final Player player = new Player().toCups();
 		final SelectCupScene cups = (SelectCupScene) player.scene();
 		player.pickFromList(3);
@@ -79,9 +79,14 @@ public class SelectCupSceneTest {
 		player.tap(cups.nextArrow);
 		assertEquals(0, cups.nextArrow.getScaleX(), 0);
 		assertEquals(1, cups.valBtn);
+		// A refused lid before any applied one leaves the arrow hidden.
+		player.pickFromList(8);
+		assertEquals(0, cups.nextArrow.getScaleX(), 0);
 
 		player.pickFromList(4);
 		assertEquals(1, cups.selectedCupLid.getScaleX(), 0);
+		assertEquals(5, cups.selectedCupLid.getCurrentTileIndex());
+		player.pickFromList(8);
 		assertEquals(5, cups.selectedCupLid.getCurrentTileIndex());
 		player.tap(cups.nextArrow);
 		final SelectFlavour flavour = (SelectFlavour) player.scene();
