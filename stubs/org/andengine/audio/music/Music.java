@@ -2,13 +2,12 @@ package org.andengine.audio.music;
 
 /**
  * Stand-in for AndEngine's Music. There is no audio device here, so nothing is heard: the clip
- * keeps its playing, looping, volume and position state.
+ * keeps its playing, looping and volume state.
  */
 public class Music {
 	private boolean mPlaying;
 	private boolean mLooping;
 	private float mVolume = 1.0f;
-	private int mPosition;
 
 	public void play() {
 		this.mPlaying = true;
@@ -39,10 +38,6 @@ public class Music {
 	}
 
 	public void seekTo(final int pMilliseconds) {
-		this.mPosition = pMilliseconds;
-	}
-
-	public int getPosition() {
-		return this.mPosition;
+		// Nothing is heard, so there is no position to move.
 	}
 }
