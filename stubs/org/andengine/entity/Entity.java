@@ -43,6 +43,15 @@ public class Entity {
 		this.mChildren.add(pEntity);
 	}
 
+	public boolean detachSelf() {
+		if (this.mParent == null) {
+			return false;
+		}
+		this.mParent.mChildren.remove(this);
+		this.mParent = null;
+		return true;
+	}
+
 	public void detachChildren() {
 		for (final Entity child : this.mChildren) {
 			child.mParent = null;

@@ -28,6 +28,10 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
+	public ArrayList<Sprite> getTouchAreas() {
+		return this.mTouchAreas;
+	}
+
 	public void setOnAreaTouchTraversalFrontToBack() {
 		this.mOnAreaTouchTraversalFrontToBack = true;
 	}

@@ -220,7 +220,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	{
 		saveData = getSharedPreferences("Data", 0);
 		editData = saveData.edit();
-		editData.putInt("soundInfo", 0);
+		editData.putInt("soundInfo", saveData.getInt("soundInfo", 0));
 		editData.commit();
 	}
 
@@ -262,7 +262,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	public synchronized void onResumeGame()
 	{
 		super.onResumeGame();
-		if (getSharedPreferences().getInt("soundInfo", 0) != 1)
+		if (getSharedPreferences().getInt("musicInfo", 0) != 1)
 		{
 			getEngine().getSoundManager().setMasterVolume(0.99f);
 			getEngine().getMusicManager().setMasterVolume(0.10f);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RelativeLayout;
 
+import com.fensaria.frosty.frozen.slushy.maker.manager.SceneManager;
+import com.fensaria.frosty.frozen.slushy.maker.manager.SceneManager.SceneType;
 import com.fensaria.frosty.frozen.slushy.maker.scene.MenuScene;
 import com.fensaria.frosty.frozen.slushy.maker.scene.Player;
 import com.fensaria.frosty.frozen.slushy.maker.scene.SoundClass;
@@ -38,10 +40,12 @@ public class LaunchTest {
 
 		System.out.println("Game shows " + player.scene().getClass().getSimpleName());
 		assertTrue(player.scene() instanceof SplashScene);
+		assertEquals(SceneType.SCENE_SPLASH, SceneManager.getInstance().getCurSceneType());
 		player.play(3.9);
 		assertTrue(player.scene() instanceof SplashScene);
 		player.play(1.1);
 		System.out.println("After 5 s of game time, Game shows " + player.scene().getClass().getSimpleName());
 		assertTrue(player.scene() instanceof MenuScene);
+		assertEquals(SceneType.SCENE_MENU, SceneManager.getInstance().getCurSceneType());
 	}
 }

@@ -67,8 +67,9 @@ public class SceneManager {
     }
 
     /**
-     * Only switches to an already created scene. A type whose create method has not run passes
-     * null to the engine. SCENE_JUG_MIXING has no case and leaves the scene unchanged.
+     * Only switches to an already created scene and remembers its type. A type whose create
+     * method has not run passes null to the engine. SCENE_JUG_MIXING has no case and leaves the
+     * scene and its type unchanged.
      */
     public void setScene(final SceneType pSceneType) {
 
@@ -88,7 +89,10 @@ public class SceneManager {
             case SCENE_DECORATING:
                 this.setScene(this.decorating);
                 break;
+            default:
+                return;
         }
+        this.currentSceneType = pSceneType;
 
     }
 
@@ -102,14 +106,14 @@ public class SceneManager {
     public void createSplashScene(final IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
         this.splashScene = new SplashScene();
         this.splashScene.createScene();
-        this.setScene(this.splashScene);
+        this.setScene(SceneType.SCENE_SPLASH);
         pOnCreateSceneCallback.onCreateSceneFinished(this.splashScene);
     }
 
     public Scene createMenuScene() {
         this.menuScene = new MenuScene();
         this.menuScene.createMenuScene();
-        this.setScene(this.menuScene);
+        this.setScene(SceneType.SCENE_MENU);
         return this.menuScene;
     }
 
@@ -123,7 +127,7 @@ public class SceneManager {
         ResourceManager.getInstance().loadSelectCupResources();
         this.selectCup = new SelectCupScene();
         this.selectCup.createSelectCup();
-        this.setScene(this.selectCup);
+        this.setScene(SceneType.SCENE_SELECTCUP);
         return this.selectCup;
     }
 
@@ -134,7 +138,7 @@ public class SceneManager {
     public Scene createSelectFlavorScene() {
         this.selectFlavour = new SelectFlavour();
         this.selectFlavour.create_SelectFlavor();
-        this.setScene(this.selectFlavour);
+        this.setScene(SceneType.SCENE_SELECTFLAVOR);
         return this.selectFlavour;
     }
 
@@ -145,7 +149,7 @@ public class SceneManager {
     public Scene createDecoratingScene() {
         this.decorating = new DecoratingScene();
         this.decorating.createDecorating();
-        this.setScene(this.decorating);
+        this.setScene(SceneType.SCENE_DECORATING);
         return this.decorating;
     }
 

@@ -130,11 +130,9 @@ public class MenuScene extends Scene {
 					float pTouchAreaLocalY) {
 
 				if (pEvent.isActionDown()) {
-					// Writing 1 (off) and pausing theme_music keeps the stored flag and the
-					// playing state in step.
+					// Writing 1 (off) mutes the sound effects; the theme is the music toggles'.
 					ResMgr().activity.getEditor().putInt("soundInfo", 1);
 					ResMgr().activity.getEditor().commit();
-					SoundClass.getInstance().theme_music.pause();
 					// The toggle swaps to its counterpart, so the next tap reverses this one.
 					registerTouchArea(sound_off);
 					unregisterTouchArea(sound_on);
@@ -145,7 +143,6 @@ public class MenuScene extends Scene {
 			}
 		};
 		setting_bg.attachChild(sound_on);
-		registerTouchArea(sound_on);
 		sound_on.animate(new long[] { 1 }, new int[] { 8 });
 
 		sound_off = new AnimatedSprite(240f, 85, 116, 60, menuRegion, ResMgr().vbom) {
@@ -157,7 +154,6 @@ public class MenuScene extends Scene {
 				if (pEvent.isActionDown()) {
 					ResMgr().activity.getEditor().putInt("soundInfo", 2);
 					ResMgr().activity.getEditor().commit();
-					SoundClass.getInstance().theme_music.play();
 					registerTouchArea(sound_on);
 					unregisterTouchArea(sound_off);
 					sound_on.setVisible(true);
@@ -167,8 +163,7 @@ public class MenuScene extends Scene {
 				return true;
 			}
 		};
-		// sound_off starts hidden and unregistered, but the check below can register it; a sprite
-		// may be registered twice if sound_on was already registered above.
+		// sound_off starts hidden and unregistered; the check below registers the toggle shown.
 		setting_bg.attachChild(sound_off);
 		sound_off.animate(new long[] { 1 }, new int[] { 7 });
 		sound_off.setVisible(false);
@@ -184,8 +179,7 @@ public class MenuScene extends Scene {
 			sound_off.setVisible(true);
 			registerTouchArea(sound_off);
 		}
-		// The music toggles write the same soundInfo key as the sound toggles, so one button
-		// changes the stored state for both.
+		// The music toggles write their own musicInfo key and pause or play the theme.
 		music_on = new AnimatedSprite(240f, 145, 116, 60, menuRegion, ResMgr().vbom) {
 
 			@Override
@@ -193,7 +187,7 @@ public class MenuScene extends Scene {
 					float pTouchAreaLocalY) {
 
 				if (pEvent.isActionDown()) {
-					ResMgr().activity.getEditor().putInt("soundInfo", 1);
+					ResMgr().activity.getEditor().putInt("musicInfo", 1);
 					ResMgr().activity.getEditor().commit();
 					SoundClass.getInstance().theme_music.pause();
 					registerTouchArea(music_off);
@@ -205,7 +199,6 @@ public class MenuScene extends Scene {
 			}
 		};
 		setting_bg.attachChild(music_on);
-		registerTouchArea(music_on);
 		music_on.animate(new long[] { 1 }, new int[] { 8 });
 
 		music_off = new AnimatedSprite(240f, 145, 116, 60, menuRegion, ResMgr().vbom) {
@@ -215,7 +208,7 @@ public class MenuScene extends Scene {
 					float pTouchAreaLocalY) {
 
 				if (pEvent.isActionDown()) {
-					ResMgr().activity.getEditor().putInt("soundInfo", 2);
+					ResMgr().activity.getEditor().putInt("musicInfo", 2);
 					ResMgr().activity.getEditor().commit();
 					SoundClass.getInstance().theme_music.play();
 					registerTouchArea(music_on);
@@ -231,9 +224,9 @@ public class MenuScene extends Scene {
 		music_off.animate(new long[] { 1 }, new int[] { 7 });
 		music_off.setVisible(false);
 
-		// Same choice as for sound, made from the shared soundInfo flag.
-		if (ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) == 0
-				|| ResMgr().activity.getSharedPreferences().getInt("soundInfo", 0) == 2) {
+		// Same choice as for sound, made from the musicInfo flag.
+		if (ResMgr().activity.getSharedPreferences().getInt("musicInfo", 0) == 0
+				|| ResMgr().activity.getSharedPreferences().getInt("musicInfo", 0) == 2) {
 			music_on.setVisible(true);
 			registerTouchArea(music_on);
 		} else {
@@ -390,12 +383,16 @@ public class MenuScene extends Scene {
 				if (pSceneTouchEvent.isActionDown()) {
 
 					// Spins the panel out over 0.4 s, but the parent overlay is scaled to 0 right
-					// after, so the panel disappears at once; touch areas stay registered.
+					// after, so the panel disappears at once; appearDialog registers the touch
+					// areas again.
 					dialog.registerEntityModifier(new ParallelEntityModifier(
 							new ScaleModifier(0.4f, 1.0f, 0), new RotationModifier(
 									0.4f, 720, 0)));
 
 					transImg.setScale(0.0f);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 
 				}
 				return true;

@@ -36,6 +36,9 @@ public class SelectCupScene extends Scene {
 	public static SelectCupScene activity;
 
 	public void createSelectCup() {
+		// Front-to-back traversal lets the dialog's buttons, then its overlay, take a touch before
+		// the next arrow beneath them.
+		setOnAreaTouchTraversalFrontToBack();
 
 		// count is reset to 0 and never changed here, so the check below always passes and the
 		// arrow branches need count changed from outside.
@@ -152,6 +155,7 @@ public class SelectCupScene extends Scene {
 
 	public void appearDialog() {
 
+		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);
 
@@ -228,6 +232,16 @@ public class SelectCupScene extends Scene {
 							new RotationModifier(0.4f, 720, 0)));
 
 					transImg.setScale(0.0f);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
+					// Shows again the list that appearDialog hid: the lids once the arrow has
+					// moved on, else the cups.
+					if (valBtn == 1) {
+						ResMgr().activity.mLidsList(0);
+					} else {
+						ResMgr().activity.mCupsList(0);
+					}
 
 				}
 				return true;

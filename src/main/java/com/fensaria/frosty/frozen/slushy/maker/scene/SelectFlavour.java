@@ -321,7 +321,14 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 	 * the cup filling frame 14 and the dropping stream frame 8.
 	 */
 	private void selectedFloverInMachine(int val) {
-		// Every call creates and attaches new sprites without removing the earlier ones.
+		// Every call creates and attaches new sprites. A second choice while the panel slides
+		// away detaches the first one's, and drops the handle's extra registration from its tap.
+		if (selectedFloverInMachine != null) {
+			selectedFloverInMachine.detachSelf();
+			SelectedFlavorINCup.detachSelf();
+			flavorDroppingAnimatedSprite.detachSelf();
+			unregisterTouchArea(handle);
+		}
 		value = val;
 		selectedFloverInMachine = new AnimatedSprite(136, 0, 224, 477,
 				selectFlavorRegion, ResMgr().vbom);
@@ -398,10 +405,13 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					// Spins the dialog out, but the backdrop vanishes at once. The touch areas
-					// stay registered, with zero-scale sprites.
+					// Spins the dialog out, but the backdrop vanishes at once. appearDialog
+					// registers the touch areas again.
 					dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0), new RotationModifier(0.4f, 720, 0)));
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 
 				return true;

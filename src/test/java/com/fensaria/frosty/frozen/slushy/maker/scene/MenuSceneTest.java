@@ -30,6 +30,10 @@ public class MenuSceneTest {
 		return pPlayer.game.getSharedPreferences("Data", 0).getInt("soundInfo", -1);
 	}
 
+	private static int musicInfo(final Player pPlayer) {
+		return pPlayer.game.getSharedPreferences("Data", 0).getInt("musicInfo", -1);
+	}
+
 	@Test
 	public void startPlaysNextThenShowsTheCupsOnceHalfASecondLater() {
 		final Player player = new Player().toMenu();
@@ -57,18 +61,24 @@ public class MenuSceneTest {
 		player.play(1);
 		assertSame(menu, player.scene());
 
+		// Sound is the effects' setting, music the theme's: each toggle leaves the other as it is.
 		player.tap(menu.sound_on);
 		assertEquals(1, soundInfo(player));
-		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
-		assertTrue(menu.sound_off.isVisible() && !menu.sound_on.isVisible());
-		player.tap(menu.sound_off);
-		assertEquals(2, soundInfo(player));
 		assertTrue(SoundClass.getInstance().theme_music.isPlaying());
-		assertTrue(menu.sound_on.isVisible() && !menu.sound_off.isVisible());
+		assertTrue(menu.sound_off.isVisible() && !menu.sound_on.isVisible());
+		assertTrue(menu.music_on.isVisible() && !menu.music_off.isVisible());
 		player.tap(menu.music_on);
+		assertEquals(1, musicInfo(player));
 		assertEquals(1, soundInfo(player));
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(menu.music_off.isVisible() && !menu.music_on.isVisible());
+		assertTrue(menu.sound_off.isVisible());
+		// A hidden toggle takes no touches.
+		assertFalse(menu.getTouchAreas().contains(menu.sound_on) || menu.getTouchAreas().contains(menu.music_on));
+		player.tap(menu.music_off);
+		assertEquals(2, musicInfo(player));
+		assertTrue(SoundClass.getInstance().theme_music.isPlaying());
+		assertTrue(menu.music_on.isVisible() && !menu.music_off.isVisible());
 
 		player.tap(menu.btn_close);
 		assertEquals(0, menu.setting_bg.getScaleX(), 0);
@@ -82,7 +92,7 @@ public class MenuSceneTest {
 	public void theSavedSoundInfoPicksTheTogglesShownWhenTheMenuIsBuilt() {
 		for (final int saved : new int[] { 0, 1, 2 }) {
 			final Player player = new Player();
-			player.game.getEditor().putInt("soundInfo", saved).commit();
+			player.game.getEditor().putInt("soundInfo", saved).putInt("musicInfo", saved).commit();
 			final MenuScene menu = (MenuScene) player.toMenu().scene();
 			// "off" is attached after "on", so where both are visible it shows on top.
 			final boolean on = saved != 1;
@@ -93,6 +103,8 @@ public class MenuSceneTest {
 			player.tap(menu.btn_setting);
 			player.tap(menu.sound_on);
 			assertEquals("soundInfo " + saved, on ? 1 : 2, soundInfo(player));
+			player.tap(menu.music_on);
+			assertEquals("musicInfo " + saved, on ? 1 : 2, musicInfo(player));
 		}
 	}
 
@@ -132,13 +144,14 @@ public class MenuSceneTest {
 
 		player.tap(menu.noButton);
 		assertEquals(0, menu.transImg.getScaleX(), 0);
+		assertFalse(menu.getTouchAreas().contains(menu.transImg) || menu.getTouchAreas().contains(menu.noButton));
 		player.tap(menu.start_btn);
 		player.play(0.6);
 		assertTrue(player.scene() instanceof SelectCupScene);
 	}
 
 	@Test
-	public void pauseStopsTheSoundsAndResumePlaysTheThemeWhenTheSoundIsOn() {
+	public void pauseStopsTheSoundsAndResumePlaysTheThemeWhenTheMusicIsOn() {
 		final Player player = new Player().toMenu();
 		final MenuScene menu = (MenuScene) player.scene();
 		final SoundClass sounds = SoundClass.getInstance();
@@ -156,9 +169,9 @@ public class MenuSceneTest {
 		assertEquals(0.99f, engine.getSoundManager().getMasterVolume(), 0);
 
 		player.tap(menu.btn_setting);
-		player.tap(menu.sound_on);
+		player.tap(menu.music_on);
 		player.controller.pause();
 		player.controller.resume();
-		assertFalse("sound is off", sounds.theme_music.isPlaying());
+		assertFalse("music is off", sounds.theme_music.isPlaying());
 	}
 }

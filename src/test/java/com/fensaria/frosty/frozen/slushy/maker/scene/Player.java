@@ -1,6 +1,7 @@
 package com.fensaria.frosty.frozen.slushy.maker.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +102,6 @@ public class Player {
 		tap(pNo);
 		assertEquals(0, pOverlay.getScaleX(), 0);
 		assertSame(shown, scene());
+		assertFalse(shown.getTouchAreas().contains(pOverlay) || shown.getTouchAreas().contains(pNo));
 	}
 }

@@ -99,6 +99,23 @@ public class SelectCupSceneTest {
 	public void backShowsTheExitDialogAndNoHidesIt() {
 		final Player player = new Player().toCups();
 		final SelectCupScene cups = (SelectCupScene) player.scene();
+		final View list = player.game.findViewById(R.id.list);
+		player.pickFromList(3);
+		player.back();
+		assertEquals(View.GONE, list.getVisibility());
+		player.play(0.5);
+		// The overlay takes a tap on the next arrow under the open dialog.
+		player.tap(cups.nextArrow);
+		assertEquals(0, cups.valBtn);
+		player.tap(cups.noButton);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		player.tap(cups.nextArrow);
+		assertEquals(1, cups.valBtn);
+
 		player.backThenNo(cups.transImg, cups.dialog, cups.noButton);
+		// "no" shows the lids again, which apply.
+		assertEquals(View.VISIBLE, list.getVisibility());
+		player.pickFromList(4);
+		assertEquals(5, cups.selectedCupLid.getCurrentTileIndex());
 	}
 }

@@ -24,8 +24,13 @@ public class SelectFlavourTest {
 		assertEquals(16, flavour.selectedCupCover.getCurrentTileIndex());
 		assertEquals(6, flavour.selectedLid.getCurrentTileIndex());
 
+		player.tap(flavour.flavor_1_btn);
+		final AnimatedSprite first = flavour.selectedFloverInMachine;
+		// A second flavour while the panel slides away takes the first one's place.
+		player.play(0.2);
 		player.tap(flavour.flavor_3_btn);
 		assertEquals(28, flavour.selectedFloverInMachine.getCurrentTileIndex());
+		assertNull(first.getParent());
 		player.play(1.1);
 		assertEquals(1000, flavour.item_holder.getX(), 0);
 
@@ -48,6 +53,7 @@ public class SelectFlavourTest {
 		assertEquals(1, flavour.SelectedFlavorINCup.getScaleX(), 0);
 		assertEquals(1, flavour.next_arrow.getScaleX(), 0);
 		assertFalse(SoundClass.getInstance().waterSound.isPlaying());
+		assertFalse("the full cup's handle takes no touches", flavour.getTouchAreas().contains(flavour.handle));
 
 		player.tap(flavour.next_arrow);
 		assertTrue(player.scene() instanceof DecoratingScene);
