@@ -43,13 +43,9 @@ public class Entity {
 		this.mChildren.add(pEntity);
 	}
 
-	public boolean detachSelf() {
-		if (this.mParent == null) {
-			return false;
-		}
+	public void detachSelf() {
 		this.mParent.mChildren.remove(this);
 		this.mParent = null;
-		return true;
 	}
 
 	public void detachChildren() {
