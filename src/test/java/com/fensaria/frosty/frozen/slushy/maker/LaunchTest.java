@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, and the README's start command: the game starts on the splash and shows the menu after
+ * Launch, and the README's start command: the game starts on the splash and shows the menu after
  * 4 s of game time.
  */
 @RunWith(RobolectricTestRunner.class)

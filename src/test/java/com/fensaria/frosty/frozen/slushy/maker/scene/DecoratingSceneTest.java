@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 to 14, and job 5 on the decorating scene, played from Game.
+ * The decorating scene, played from Game: fruits, stickers and straws, then share, eat and home,
+ * and the back key's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecoratingSceneTest {

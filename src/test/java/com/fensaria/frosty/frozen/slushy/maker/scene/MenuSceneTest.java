@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2 to 5 and 15, played on the menu.
+ * The menu: start, settings, more games and the back key's dialog, and pausing and resuming.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuSceneTest {

@@ -17,7 +17,7 @@ import org.lucasr.twowayview.TwoWayView;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 6 and 7, and job 5 on the cup scene.
+ * The cup scene: choosing a cup and a lid, and the back key's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCupSceneTest {

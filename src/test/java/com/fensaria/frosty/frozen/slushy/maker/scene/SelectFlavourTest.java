@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8, and job 5 on the flavour scene.
+ * The flavour scene: pouring a flavour into the cup, and the back key's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFlavourTest {
