@@ -26,7 +26,7 @@ public class DecorationListAdapterTest {
 	private final DecorationListAdapter adapter = new DecorationListAdapter(game);
 
 	public DecorationListAdapterTest() {
-		DecoratingScene.activity = new DecoratingScene();
+		DecoratingScene.instance = new DecoratingScene();
 	}
 
 	private View row(final int pCounter, final int pPosition, final View pRecycled) {

@@ -37,7 +37,7 @@ public class DecoratingScene extends Scene
 	 * Set by createDecorating, so getInstance returns null until that has run and afterwards
 	 * returns the most recently created scene.
 	 */
-	public static DecoratingScene activity;
+	public static DecoratingScene instance;
 	TiledTextureRegion  decorationRegion, dialogueRegion;
 	AnimatedSprite dialog, homeBtn, eatBtn, shareBtn, transImg, yesButton, noButton, banner, bg, cup, selectedFlavor, SelectedFlavorINCup, selectedCup, selectedCupCover, selectedLid, btn_fruit, 
 	btn_stickers,btn_straws;
@@ -57,7 +57,7 @@ public class DecoratingScene extends Scene
 	 */
 	public void createDecorating()
 	{	
-		activity =  this;
+		instance =  this;
 		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
@@ -79,7 +79,7 @@ public class DecoratingScene extends Scene
 
 	public static DecoratingScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 	
 	private void Bg() 

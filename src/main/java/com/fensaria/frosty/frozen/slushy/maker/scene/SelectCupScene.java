@@ -33,7 +33,7 @@ public class SelectCupScene extends Scene {
 	 * Static reference to the last built scene, set in createSelectCup; it is null until that
 	 * runs.
 	 */
-	public static SelectCupScene activity;
+	public static SelectCupScene instance;
 
 	public void createSelectCup() {
 		// Front-to-back traversal lets the dialog's buttons, then its overlay, take a touch before
@@ -54,7 +54,7 @@ public class SelectCupScene extends Scene {
 		selectCupRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/scene_SelectCup/", "select_cup_tp.xml", new int[1],
 				29);
-		activity = this;
+		instance = this;
 		Bg();
 
 		nextArrow();
@@ -66,7 +66,7 @@ public class SelectCupScene extends Scene {
 	}
 
 	public static SelectCupScene getInstance() {
-		return activity;
+		return instance;
 
 	}
 

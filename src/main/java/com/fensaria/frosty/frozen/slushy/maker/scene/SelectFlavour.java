@@ -26,9 +26,9 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			noButton, yesButton, transImg, dialog, flavorDroppingAnimatedSprite, next_arrow;
 	private ContinuousHoldDetector cont;
 	/**
-	 * Set in create_SelectFlavour(), so getInstance() returns null until that method has run.
+	 * Set in create_SelectFlavor(), so getInstance() returns null until that method has run.
 	 */
-	static SelectFlavour activity;
+	static SelectFlavour instance;
 	TiledTextureRegion selectFlavorRegion, dialogueRegion;
 	public SelectCupScene selectCup;
 	int count_flavor, value;
@@ -41,7 +41,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 		selectFlavorRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_SelectFlavor/", "selectFlavour_tp.xml",new int[] { 0 }, 32);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml",new int[] { 0 }, 5);
 		
-		activity = this;
+		instance = this;
 		selectCup = SelectCupScene.getInstance();
 		// init() must come before MachineSprites(), because the handle's touch handler forwards
 		// events to the hold detector it creates.
@@ -57,7 +57,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 	}
 
 	public static SelectFlavour getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
