@@ -83,7 +83,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 
 	public TwoWayView mCupListView;
 
-	public TwoWayView mLidsLisdtView;
+	public TwoWayView mLidsListView;
 
 	private SharedPreferences saveData;
 
@@ -170,7 +170,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	@Override
 	public EngineOptions onCreateEngineOptions()
 	{
-		initliazeVariable();
+		initializeVariable();
 		return setEngineAndCamera();
 	}
 
@@ -188,9 +188,9 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	}
 
 	// ==========================================================
-	// Initliaze the variables used in game
+	// Initialize the variables used in game
 	// ==========================================================
-	private void initliazeVariable()
+	private void initializeVariable()
 	{
 		ResourceManager.getInstance().activity = this;
 		screenWidth = 480;
@@ -314,9 +314,9 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			{
 				if (SceneManager.getInstance().getCurrentScene() != null)
 				{
-					if (SceneMgr().getCurrentScene().equals(SceneMgr().getMenuInsatnce()))
+					if (SceneMgr().getCurrentScene().equals(SceneMgr().getMenuInstance()))
 					{
-						SceneMgr().getMenuInsatnce().appearDialog();
+						SceneMgr().getMenuInstance().appearDialog();
 					}
 					else if (SceneMgr().getCurrentScene().equals(SceneMgr().getSelectCupInstance()))
 					{
@@ -326,9 +326,9 @@ public class Game extends BaseGameActivity implements OnTouchListener
 					{
 						SceneMgr().getSelectFlavorInstance().appearDialog();
 					}
-					else if (SceneMgr().getCurrentScene().equals(SceneMgr().getDecotratingInstance()))
+					else if (SceneMgr().getCurrentScene().equals(SceneMgr().getDecoratingInstance()))
 					{
-						SceneMgr().getDecotratingInstance().appearDialog();
+						SceneMgr().getDecoratingInstance().appearDialog();
 					}
 				}
 			}
@@ -443,14 +443,14 @@ public class Game extends BaseGameActivity implements OnTouchListener
 		});
 	}
 
-	public void setVisibleInvisibleToImageView(final int visiblibleOrNot)
+	public void setVisibleInvisibleToImageView(final int visibleOrNot)
 	{
 		runOnUiThread(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				img.setVisibility(visiblibleOrNot);
+				img.setVisibility(visibleOrNot);
 			}
 		});
 	}
@@ -472,7 +472,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 
 	}
 
-	public void admobInterstial()
+	public void admobInterstitial()
 	{
 		runOnUiThread(new Runnable()
 		{
@@ -554,11 +554,11 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				mLidsLisdtView = (TwoWayView) findViewById(R.id.list);
-				mLidsLisdtView.setItemMargin(10);
-				mLidsLisdtView.setLongClickable(true);
+				mLidsListView = (TwoWayView) findViewById(R.id.list);
+				mLidsListView.setItemMargin(10);
+				mLidsListView.setLongClickable(true);
 
-				mLidsLisdtView.setOnItemClickListener(new OnItemClickListener()
+				mLidsListView.setOnItemClickListener(new OnItemClickListener()
 				{
 					@Override
 					public void onItemClick(AdapterView<?> parent, View child, final int position, long id)
@@ -591,14 +591,14 @@ public class Game extends BaseGameActivity implements OnTouchListener
 					}
 				});
 
-				mLidsLisdtView.setAdapter(new CupandLidsListAdapter(Game.this));
+				mLidsListView.setAdapter(new CupandLidsListAdapter(Game.this));
 				if (v == 0)
 				{
-					mLidsLisdtView.setVisibility(View.VISIBLE);
+					mLidsListView.setVisibility(View.VISIBLE);
 				}
 				if (v == 1)
 				{
-					mLidsLisdtView.setVisibility(View.GONE);
+					mLidsListView.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -654,7 +654,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 		});
 	}
 
-	public void mStikersList(final int v)
+	public void mStickersList(final int v)
 	{
 		runOnUiThread(new Runnable()
 		{
@@ -673,14 +673,14 @@ public class Game extends BaseGameActivity implements OnTouchListener
 						val = position;
 						if (position < 6)
 						{
-							DecorationInstance().SelectedStikers();
+							DecorationInstance().SelectedStickers();
 							DecorationInstance().next_arrow.setScale(1.0f);
 						}
 						if (position > 5)
 						{
 							if (getPurchased(stickers))
 							{
-								DecorationInstance().SelectedStikers();
+								DecorationInstance().SelectedStickers();
 								DecorationInstance().next_arrow.setScale(1.0f);
 							}
 							else

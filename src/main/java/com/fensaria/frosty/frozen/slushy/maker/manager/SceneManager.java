@@ -117,7 +117,7 @@ public class SceneManager {
         return this.menuScene;
     }
 
-    public MenuScene getMenuInsatnce() {
+    public MenuScene getMenuInstance() {
         return this.menuScene;
     }
 
@@ -153,7 +153,7 @@ public class SceneManager {
         return this.decorating;
     }
 
-    public DecoratingScene getDecotratingInstance() {
+    public DecoratingScene getDecoratingInstance() {
         return this.decorating;
     }
 

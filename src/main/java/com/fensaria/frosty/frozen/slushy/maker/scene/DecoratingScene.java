@@ -74,7 +74,7 @@ public class DecoratingScene extends Scene
 		MainBtns();
 		NextArrow();
 		dialog();
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 	}	
 
 	public static DecoratingScene getInstance()
@@ -193,7 +193,7 @@ public class DecoratingScene extends Scene
 			{
 				if(e.isActionDown())
 				{
-					ResMgr().activity.mStikersList(0);
+					ResMgr().activity.mStickersList(0);
 					next_arrow.setScale(0.f);
 					counter = 1;
 					if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1)
@@ -258,9 +258,9 @@ public class DecoratingScene extends Scene
 	/**
 	 * Same as SelectedFruit, but the sticker frame is val+24.
 	 */
-	public void SelectedStikers()
+	public void SelectedStickers()
 	{
-		AnimatedSprite selectedStiker = new AnimatedSprite(180, 460f, 118,123,decorationRegion,ResMgr().vbom)
+		AnimatedSprite selectedSticker = new AnimatedSprite(180, 460f, 118,123,decorationRegion,ResMgr().vbom)
 		{
 			public boolean onAreaTouched(TouchEvent e, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
@@ -271,10 +271,10 @@ public class DecoratingScene extends Scene
 				return true;
 			}
 		};
-		attachChild(selectedStiker);
-		registerTouchArea(selectedStiker);
-		selectedStiker.animate(new long[]{1,},new int[]{ResMgr().activity.val+24});
-		eating_item_ArrayList.add(selectedStiker);
+		attachChild(selectedSticker);
+		registerTouchArea(selectedSticker);
+		selectedSticker.animate(new long[]{1,},new int[]{ResMgr().activity.val+24});
+		eating_item_ArrayList.add(selectedSticker);
 	}
 
 	private void HomeAndEatBtns() 

@@ -34,7 +34,7 @@ public class MenuScene extends Scene {
 			noButton, btn_setting;
 
 	public void createMenuScene() {
-		ResMgr().activity.admobInterstial();
+		ResMgr().activity.admobInterstitial();
 		// Front-to-back traversal lets the topmost sprite claim a touch first, so the full-screen
 		// overlays block the buttons beneath them.
 		setOnAreaTouchTraversalFrontToBack();
@@ -81,7 +81,7 @@ public class MenuScene extends Scene {
 							  public void onTimePassed(TimerHandler pTimerHandler){
 							   // The handler removes itself so the switch happens once.
 							   unregisterUpdateHandler(pTimerHandler);
-							   ScenMagr().createSelectCupScene();
+							   SceneMgr().createSelectCupScene();
 							   
 							  }
 							 }));
@@ -409,7 +409,7 @@ public class MenuScene extends Scene {
 
 	}
 
-	private SceneManager ScenMagr() {
+	private SceneManager SceneMgr() {
 		return SceneManager.getInstance();
 	}
 

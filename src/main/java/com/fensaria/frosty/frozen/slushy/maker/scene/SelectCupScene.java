@@ -61,7 +61,7 @@ public class SelectCupScene extends Scene {
 		selectedCup();
 		all_Cups_Lids();
 		dialog();
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 
 	}
 

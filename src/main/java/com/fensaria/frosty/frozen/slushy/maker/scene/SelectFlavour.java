@@ -22,7 +22,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorListener {
 	AnimatedSprite machine, handle, flavor_1_btn, flavor_2_btn, flavor_3_btn, flavor_4_btn, flavor_5_btn, flavor_6_btn,
-			Bg, SelectedFlavorINCup, cup, selectedLid, selectedCupCover, item_holder, selectedFloverInMachine,
+			Bg, SelectedFlavorINCup, cup, selectedLid, selectedCupCover, item_holder, selectedFlavorInMachine,
 			noButton, yesButton, transImg, dialog, flavorDroppingAnimatedSprite, next_arrow;
 	private ContinuousHoldDetector cont;
 	/**
@@ -53,7 +53,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 		SelectedCupAndLid();
 		all_Flavor();
 		dialog();
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 	}
 
 	public static SelectFlavour getInstance() {
@@ -136,9 +136,9 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 					// The handle takes touches only after a flavour is chosen; before that,
 					// holding it does nothing.
 					registerTouchArea(handle);
-					// Frames 26 to 31 are the six machine flavours. selectedFloverInMachine()
+					// Frames 26 to 31 are the six machine flavours. selectedFlavorInMachine()
 					// derives the cup and dropping frames from this value.
-					selectedFloverInMachine(26);
+					selectedFlavorInMachine(26);
 					count_flavor = 1;
 
 
@@ -168,7 +168,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					registerTouchArea(handle);
-					selectedFloverInMachine(27);
+					selectedFlavorInMachine(27);
 					count_flavor = 2;
 
 					item_holder.registerEntityModifier(new MoveXModifier(1,item_holder.getX(), 1000));
@@ -193,7 +193,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					registerTouchArea(handle);
-					selectedFloverInMachine(28);
+					selectedFlavorInMachine(28);
 					count_flavor = 3;
 
 					item_holder.registerEntityModifier(new MoveXModifier(1,item_holder.getX(), 1000));
@@ -218,7 +218,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					registerTouchArea(handle);
-					selectedFloverInMachine(29);
+					selectedFlavorInMachine(29);
 					count_flavor = 4;
 
 					item_holder.registerEntityModifier(new MoveXModifier(1,item_holder.getX(), 1000));
@@ -243,7 +243,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					registerTouchArea(handle);
-					selectedFloverInMachine(30);
+					selectedFlavorInMachine(30);
 					count_flavor = 3;
 
 					item_holder.registerEntityModifier(new MoveXModifier(1,item_holder.getX(), 1000));
@@ -269,7 +269,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					registerTouchArea(handle);
-					selectedFloverInMachine(31);
+					selectedFlavorInMachine(31);
 					count_flavor = 4;
 					item_holder.registerEntityModifier(new MoveXModifier(1,item_holder.getX(), 1000));
 					
@@ -320,20 +320,20 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 	 * Builds the three sprites for the chosen flavour. For val = 26, the machine shows frame 26,
 	 * the cup filling frame 14 and the dropping stream frame 8.
 	 */
-	private void selectedFloverInMachine(int val) {
+	private void selectedFlavorInMachine(int val) {
 		// Every call creates and attaches new sprites. A second choice while the panel slides
 		// away detaches the first one's, and drops the handle's extra registration from its tap.
-		if (selectedFloverInMachine != null) {
-			selectedFloverInMachine.detachSelf();
+		if (selectedFlavorInMachine != null) {
+			selectedFlavorInMachine.detachSelf();
 			SelectedFlavorINCup.detachSelf();
 			flavorDroppingAnimatedSprite.detachSelf();
 			unregisterTouchArea(handle);
 		}
 		value = val;
-		selectedFloverInMachine = new AnimatedSprite(136, 0, 224, 477,
+		selectedFlavorInMachine = new AnimatedSprite(136, 0, 224, 477,
 				selectFlavorRegion, ResMgr().vbom);
-		this.attachChild(selectedFloverInMachine);
-		selectedFloverInMachine.animate(new long[] { 100 }, new int[] { val });
+		this.attachChild(selectedFlavorInMachine);
+		selectedFlavorInMachine.animate(new long[] { 100 }, new int[] { val });
 
 		SelectedFlavorINCup = new AnimatedSprite(118, 351, 252, 404,
 				selectFlavorRegion, ResMgr().vbom);
@@ -461,7 +461,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 			unregisterTouchArea(handle);
 			next_arrow.setScale(1f);
 			flavorDroppingAnimatedSprite.setVisible(false);
-			selectedFloverInMachine.setVisible(false);
+			selectedFlavorInMachine.setVisible(false);
 			handle.animate(new long[] { 1 }, new int[] { 20 });
 			SoundClass.getInstance().waterSound.pause();
 			SelectedFlavorINCup.setScale(1);

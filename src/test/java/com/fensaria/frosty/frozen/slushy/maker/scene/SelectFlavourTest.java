@@ -25,11 +25,11 @@ public class SelectFlavourTest {
 		assertEquals(6, flavour.selectedLid.getCurrentTileIndex());
 
 		player.tap(flavour.flavor_1_btn);
-		final AnimatedSprite first = flavour.selectedFloverInMachine;
+		final AnimatedSprite first = flavour.selectedFlavorInMachine;
 		// A second flavour while the panel slides away takes the first one's place.
 		player.play(0.2);
 		player.tap(flavour.flavor_3_btn);
-		assertEquals(28, flavour.selectedFloverInMachine.getCurrentTileIndex());
+		assertEquals(28, flavour.selectedFlavorInMachine.getCurrentTileIndex());
 		assertNull(first.getParent());
 		player.play(1.1);
 		assertEquals(1000, flavour.item_holder.getX(), 0);
@@ -66,7 +66,7 @@ public class SelectFlavourTest {
 			final SelectFlavour flavour = player.toFlavour(2, 5);
 			final AnimatedSprite[] buttons = { flavour.flavor_1_btn, flavour.flavor_2_btn, flavour.flavor_3_btn, flavour.flavor_4_btn, flavour.flavor_5_btn, flavour.flavor_6_btn };
 			player.tap(buttons[i]);
-			assertEquals(26 + i, flavour.selectedFloverInMachine.getCurrentTileIndex());
+			assertEquals(26 + i, flavour.selectedFlavorInMachine.getCurrentTileIndex());
 			assertEquals(14 + i, flavour.SelectedFlavorINCup.getCurrentTileIndex());
 			assertEquals(8 + i, flavour.flavorDroppingAnimatedSprite.getCurrentTileIndex());
 		}
