@@ -69,7 +69,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 
 	public Boolean isClose = false;
 
-	private GridView igrid_1;
+	private GridView itemGrid;
 
 	public InterstitialAd adMobInterstitial;
 
@@ -611,10 +611,10 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				igrid_1 = (GridView) findViewById(R.id.item_grid);
-				igrid_1.setLongClickable(true);
+				itemGrid = (GridView) findViewById(R.id.item_grid);
+				itemGrid.setLongClickable(true);
 
-				igrid_1.setOnItemClickListener(new OnItemClickListener()
+				itemGrid.setOnItemClickListener(new OnItemClickListener()
 				{
 					@Override
 					public void onItemClick(AdapterView<?> parent, View child, int position, long id)
@@ -638,17 +638,17 @@ public class Game extends BaseGameActivity implements OnTouchListener
 							}
 						}
 
-						igrid_1.setVisibility(View.GONE);
+						itemGrid.setVisibility(View.GONE);
 					}
 				});
-				igrid_1.setAdapter(new DecorationListAdapter(Game.this));
+				itemGrid.setAdapter(new DecorationListAdapter(Game.this));
 				if (v == 0)
 				{
-					igrid_1.setVisibility(View.VISIBLE);
+					itemGrid.setVisibility(View.VISIBLE);
 				}
 				if (v == 1)
 				{
-					igrid_1.setVisibility(View.GONE);
+					itemGrid.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -661,10 +661,10 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				igrid_1 = (GridView) findViewById(R.id.item_grid);
-				igrid_1.setLongClickable(true);
+				itemGrid = (GridView) findViewById(R.id.item_grid);
+				itemGrid.setLongClickable(true);
 
-				igrid_1.setOnItemClickListener(new OnItemClickListener()
+				itemGrid.setOnItemClickListener(new OnItemClickListener()
 				{
 
 					@Override
@@ -688,17 +688,17 @@ public class Game extends BaseGameActivity implements OnTouchListener
 								mHelper.launchPurchaseFlow(Game.this, stickers, 1002, mPurchaseFinishedListener, "");
 							}
 						}
-						igrid_1.setVisibility(View.GONE);
+						itemGrid.setVisibility(View.GONE);
 					}
 				});
-				igrid_1.setAdapter(new DecorationListAdapter(Game.this));
+				itemGrid.setAdapter(new DecorationListAdapter(Game.this));
 				if (v == 0)
 				{
-					igrid_1.setVisibility(View.VISIBLE);
+					itemGrid.setVisibility(View.VISIBLE);
 				}
 				if (v == 1)
 				{
-					igrid_1.setVisibility(View.GONE);
+					itemGrid.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -711,10 +711,10 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				igrid_1 = (GridView) findViewById(R.id.item_grid);
-				igrid_1.setLongClickable(true);
+				itemGrid = (GridView) findViewById(R.id.item_grid);
+				itemGrid.setLongClickable(true);
 
-				igrid_1.setOnItemClickListener(new OnItemClickListener()
+				itemGrid.setOnItemClickListener(new OnItemClickListener()
 				{
 					@Override
 					public void onItemClick(AdapterView<?> parent, View child, final int position, long id)
@@ -738,18 +738,18 @@ public class Game extends BaseGameActivity implements OnTouchListener
 								mHelper.launchPurchaseFlow(Game.this, straws, 1003, mPurchaseFinishedListener, "");
 							}
 						}
-						igrid_1.setVisibility(View.GONE);
+						itemGrid.setVisibility(View.GONE);
 					}
 				});
 
-				igrid_1.setAdapter(new DecorationListAdapter(Game.this));
+				itemGrid.setAdapter(new DecorationListAdapter(Game.this));
 				if (v == 0)
 				{
-					igrid_1.setVisibility(View.VISIBLE);
+					itemGrid.setVisibility(View.VISIBLE);
 				}
 				if (v == 1)
 				{
-					igrid_1.setVisibility(View.GONE);
+					itemGrid.setVisibility(View.GONE);
 				}
 			}
 		});

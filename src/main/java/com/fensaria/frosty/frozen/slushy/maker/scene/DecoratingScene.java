@@ -370,10 +370,10 @@ public class DecoratingScene extends Scene
 
 							// This path must match the folder and filename written in
 							// capture_image.
-							File animalDecoration = new File(Environment.getExternalStorageDirectory()+"/Demo Studio/"+"Frosty Frozen Slushy Maker.png");
+							File picture = new File(Environment.getExternalStorageDirectory()+"/Demo Studio/"+"Frosty Frozen Slushy Maker.png");
 							Intent sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND);
-							sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
+							sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(picture));
 							sendIntent.setType("image/png");
 							ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
 						}
@@ -403,14 +403,14 @@ public class DecoratingScene extends Scene
 
 		// mkdir creates only the last folder level, and its result is not checked; a failure shows
 		// up only through the capture-failed toast.
-		File abcd = new File(Environment.getExternalStorageDirectory()+"/Demo Studio");
-		if(!abcd.exists())
+		File pictureFolder = new File(Environment.getExternalStorageDirectory()+"/Demo Studio");
+		if(!pictureFolder.exists())
 		{
-			abcd.mkdir();
+			pictureFolder.mkdir();
 		}
 
 		attachChild(snapShot);
-		snapShot.capture(0,0,screenWidth, screenHeight,abcd.getAbsolutePath()+"/"+"Frosty Frozen Slushy Maker."+"png", new ScreenCapture.IScreenCaptureCallback()
+		snapShot.capture(0,0,screenWidth, screenHeight,pictureFolder.getAbsolutePath()+"/"+"Frosty Frozen Slushy Maker."+"png", new ScreenCapture.IScreenCaptureCallback()
 		{
 			@Override
 			public void onScreenCaptured(final String pFilePath) 
@@ -439,16 +439,16 @@ public class DecoratingScene extends Scene
 		Debug.e("screenWidth"+screenWidth);
 		ScreenCapture snapShot=new ScreenCapture();
 
-		File abc = new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
-		if(!abc.exists())
+		File eatingFolder = new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
+		if(!eatingFolder.exists())
 		{
-			abc.mkdir();
+			eatingFolder.mkdir();
 		}
 
 		// The capturing entity goes on the HUD here, so it is removed by the later
 		// hud.detachChildren calls.
 		ResMgr().activity.hud.attachChild(snapShot);
-		snapShot.capture(0,0,screenWidth, screenHeight,abc.getAbsolutePath()+"/"+"image_to_eat.png", new ScreenCapture.IScreenCaptureCallback()
+		snapShot.capture(0,0,screenWidth, screenHeight,eatingFolder.getAbsolutePath()+"/"+"image_to_eat.png", new ScreenCapture.IScreenCaptureCallback()
 		{
 			@Override
 			public void onScreenCaptured(final String pFilePath) 

@@ -24,7 +24,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 	AnimatedSprite machine, handle, flavor_1_btn, flavor_2_btn, flavor_3_btn, flavor_4_btn, flavor_5_btn, flavor_6_btn,
 			Bg, SelectedFlavorINCup, cup, selectedLid, selectedCupCover, item_holder, selectedFlavorInMachine,
 			noButton, yesButton, transImg, dialog, flavorDroppingAnimatedSprite, next_arrow;
-	private ContinuousHoldDetector cont;
+	private ContinuousHoldDetector holdDetector;
 	/**
 	 * Set in create_SelectFlavor(), so getInstance() returns null until that method has run.
 	 */
@@ -97,8 +97,8 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 
 
 	private void init() {
-		cont = new ContinuousHoldDetector(this);
-		registerUpdateHandler(cont);
+		holdDetector = new ContinuousHoldDetector(this);
+		registerUpdateHandler(holdDetector);
 
 	}
 
@@ -304,7 +304,7 @@ public class SelectFlavour extends Scene implements HoldDetector.IHoldDetectorLi
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Every touch on the handle is forwarded to the continuous hold detector, which
 				// calls onHoldStarted/onHold/onHoldFinished.
-				cont.onTouchEvent(pSceneTouchEvent);
+				holdDetector.onTouchEvent(pSceneTouchEvent);
 				if (pSceneTouchEvent.isActionDown()) {
 
 				}
