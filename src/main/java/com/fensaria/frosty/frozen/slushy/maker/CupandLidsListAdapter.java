@@ -62,9 +62,9 @@ public class CupandLidsListAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.mContext).inflate(R.layout.decoration, parent, false);
 			holder = new ViewHolder();
-			holder.title = (ImageView)convertView.findViewById(R.id.title3);
+			holder.title = convertView.findViewById(R.id.title3);
 
-			holder.lock = (ImageView)convertView.findViewById(R.id.lock);
+			holder.lock = convertView.findViewById(R.id.lock);
 
 			convertView.setTag(holder);
 		} else {

@@ -63,9 +63,8 @@ public class DecorationListAdapter extends BaseAdapter {
 			decorationListView = LayoutInflater.from(this.mContext).inflate(
 					R.layout.decoration, parent, false);
 			holder = new ViewHolder();
-			holder.title = (ImageView) decorationListView
-					.findViewById(R.id.title3);
-			holder.lock = (ImageView) decorationListView.findViewById(R.id.lock);
+			holder.title = decorationListView.findViewById(R.id.title3);
+			holder.lock = decorationListView.findViewById(R.id.lock);
 			decorationListView.setTag(holder);
 
 		} else {

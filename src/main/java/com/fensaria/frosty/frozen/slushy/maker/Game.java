@@ -43,7 +43,6 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.debug.Debug;
 import org.lucasr.twowayview.TwoWayView;
@@ -205,9 +204,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	{
 
 		m_Camera = new SmoothCamera(0, 0, screenWidth, screenHeight, 10, 10, 1);
-		EngineOptions options;
-
-		options = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), m_Camera);
+		EngineOptions options = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), m_Camera);
 
 		options.getAudioOptions().setNeedsMusic(true);
 		options.getAudioOptions().setNeedsSound(true);
@@ -345,23 +342,21 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	 */
 	public float getSize(String dimension, float size)
 	{
-		float x;
 		if (dimension.equals("w"))
 		{
-			x = size / 100 * screenWidth;
+			return size / 100 * screenWidth;
 		}
 		else
 		{
-			x = size / 100 * screenHeight;
+			return size / 100 * screenHeight;
 		}
-		return x;
 	}
 
 	@Override
 	protected void onSetContentView()
 	{
 		super.setContentView(R.layout.eatingxml);
-		this.mRenderSurfaceView = (RenderSurfaceView) findViewById(R.id.xmllayoutRenderSurfaceView);
+		this.mRenderSurfaceView = findViewById(R.id.xmllayoutRenderSurfaceView);
 		loadAdMobLatest();
 		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 	}
@@ -373,8 +368,8 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				layout = (RelativeLayout) findViewById(R.id.layout);
-				img = (ImageView) findViewById(R.id.imagetoeat);
+				layout = findViewById(R.id.layout);
+				img = findViewById(R.id.imagetoeat);
 				bit = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/EatingFolder/image_to_eat.png");
 				if (img.getVisibility() == View.INVISIBLE)
 				{
@@ -412,8 +407,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	// Punches a transparent circle of radius 30 at (x, y) out of the bitmap
 	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float x, float y)
 	{
-		Bitmap result = null;
-		result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 
 		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -462,7 +456,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 		adViewAdMobBanner.setBackgroundColor(Color.TRANSPARENT);
 		adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
 		adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
-		RelativeLayout adViewAdMobBannerLayout = (RelativeLayout) findViewById(R.id.lay_admob_banner);
+		RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
 		adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
 
@@ -500,7 +494,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				mCupListView = (TwoWayView) findViewById(R.id.list);
+				mCupListView = findViewById(R.id.list);
 				mCupListView.setItemMargin(10);
 				mCupListView.setLongClickable(true);
 
@@ -554,7 +548,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				mLidsListView = (TwoWayView) findViewById(R.id.list);
+				mLidsListView = findViewById(R.id.list);
 				mLidsListView.setItemMargin(10);
 				mLidsListView.setLongClickable(true);
 
@@ -611,7 +605,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				itemGrid = (GridView) findViewById(R.id.item_grid);
+				itemGrid = findViewById(R.id.item_grid);
 				itemGrid.setLongClickable(true);
 
 				itemGrid.setOnItemClickListener(new OnItemClickListener()
@@ -661,7 +655,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				itemGrid = (GridView) findViewById(R.id.item_grid);
+				itemGrid = findViewById(R.id.item_grid);
 				itemGrid.setLongClickable(true);
 
 				itemGrid.setOnItemClickListener(new OnItemClickListener()
@@ -711,7 +705,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 			@Override
 			public void run()
 			{
-				itemGrid = (GridView) findViewById(R.id.item_grid);
+				itemGrid = findViewById(R.id.item_grid);
 				itemGrid.setLongClickable(true);
 
 				itemGrid.setOnItemClickListener(new OnItemClickListener()

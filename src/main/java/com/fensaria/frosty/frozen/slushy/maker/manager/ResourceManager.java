@@ -81,7 +81,7 @@ public class ResourceManager {
         // With library null this loop throws a NullPointerException rather than leaving the array
         // empty.
         for (int i = 0; i < this.selectCupRegion.length; i++) {
-            this.selectCupRegion[i] = (TextureRegion) library.get(ids[i]);
+            this.selectCupRegion[i] = library.get(ids[i]);
         }
     }
 
@@ -90,22 +90,18 @@ public class ResourceManager {
      * must be at least the image size.
      */
     public TextureRegion getSimpleRegion(int width, int height, String imgName) {
-        TextureRegion trTextureRegion;
         BitmapTextureAtlas btaAtlas = new BitmapTextureAtlas(engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(btaAtlas);
-        trTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(btaAtlas, activity, imgName, 0, 0);
-        return trTextureRegion;
+        return BitmapTextureAtlasTextureRegionFactory.createFromAsset(btaAtlas, activity, imgName, 0, 0);
     }
 
     /**
      * Same as getSimpleRegion, but the image is cut into tileCol by tileRow equal tiles.
      */
     public TiledTextureRegion getTiledRegion(int width, int height, String imgName, int tileCol, int tileRow) {
-        TiledTextureRegion trTextureRegion;
         BitmapTextureAtlas btaAtlas = new BitmapTextureAtlas(engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(btaAtlas);
-        trTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(btaAtlas, activity, imgName, 0, 0, tileCol, tileRow);
-        return trTextureRegion;
+        return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(btaAtlas, activity, imgName, 0, 0, tileCol, tileRow);
     }
 
     /**
@@ -114,7 +110,6 @@ public class ResourceManager {
      * 1, 2, 3.
      */
     public TiledTextureRegion getAnimatedRegion(String srcBasePath, String xmlName, int[] tileIds , int animationAllowed) {
-        TiledTextureRegion trtrRegion = null;
         TexturePack txpAbstractTexturePack = getTexturePack(srcBasePath, xmlName);
         // getTexturePack returns null on failure, so this line then throws.
         TexturePackTextureRegionLibrary libTextureRegionLibrary = txpAbstractTexturePack.getTexturePackTextureRegionLibrary();
@@ -123,16 +118,15 @@ public class ResourceManager {
             for (int i = 0; i < entityTiles.length; i++) {
                 entityTiles[i] = libTextureRegionLibrary.get(tileIds[i]);
             }
-            trtrRegion = new TiledTextureRegion(txpAbstractTexturePack.getTexture(), entityTiles);
+            return new TiledTextureRegion(txpAbstractTexturePack.getTexture(), entityTiles);
         } else {
             // A non-zero value is the number of leading tiles taken from the pack
             final TexturePackerTextureRegion[] entityTiles = new TexturePackerTextureRegion[animationAllowed];
             for (int i = 0; i < entityTiles.length; i++) {
                 entityTiles[i] = libTextureRegionLibrary.get(i);
             }
-            trtrRegion = new TiledTextureRegion(txpAbstractTexturePack.getTexture(), entityTiles);
+            return new TiledTextureRegion(txpAbstractTexturePack.getTexture(), entityTiles);
         }
-        return trtrRegion;
     }
 
     /**

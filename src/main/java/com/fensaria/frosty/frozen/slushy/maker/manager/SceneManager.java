@@ -32,12 +32,9 @@ public class SceneManager {
      */
     public static SceneManager getInstance() {
         // Not synchronized; the check and assignment assume calls from one thread.
-        if (INSTANCE == null) {
-            SceneManager result = new SceneManager();
-            INSTANCE = result;
-            return result;
-        } else
-            return INSTANCE;
+        if (INSTANCE == null)
+            INSTANCE = new SceneManager();
+        return INSTANCE;
     }
 
     /**
