@@ -62,7 +62,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 
 	public int val;
 
-	public boolean flag;
+	public boolean lidChosen;
 
 	public HUD hud = new HUD();
 
@@ -390,7 +390,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
-		img.setImageBitmap(getRoundedRectBitmap(bit, event.getX(), event.getY()));
+		img.setImageBitmap(getBittenBitmap(bit, event.getX(), event.getY()));
 		Debug.e("out" + screenHeight + "Y point" + event.getY());
 		if ((event.getY() > 169.0f && event.getY() < 300.0f) && (event.getX() > 90.0f && event.getX() < 390.0f))
 		{
@@ -405,7 +405,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 	}
 
 	// Punches a transparent circle of radius 30 at (x, y) out of the bitmap
-	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float x, float y)
+	public Bitmap getBittenBitmap(Bitmap bitmap, float x, float y)
 	{
 		Bitmap result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
@@ -560,7 +560,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 						if (position < 6)
 						{
 							lidValue = position;
-							flag = true;
+							lidChosen = true;
 							selectedCupInstance().count = 2;
 							selectedCupInstance().nextArrow.setScale(1.0f);
 							selectedCupInstance().selectedCupLid.setScale(1.0f);
@@ -571,7 +571,7 @@ public class Game extends BaseGameActivity implements OnTouchListener
 							if (getPurchased(lids))
 							{
 								lidValue = position;
-								flag = true;
+								lidChosen = true;
 								selectedCupInstance().count = 2;
 								selectedCupInstance().nextArrow.setScale(1.0f);
 								selectedCupInstance().selectedCupLid.setScale(1.0f);

@@ -98,8 +98,8 @@ public class SelectCupScene extends Scene {
 						valBtn = 1;
 					}
 
-					// Count 2 moves on to flavor selection only if the activity's flag is set.
-					if (count == 2 && ResMgr().activity.flag == true) {
+					// Count 2 moves on to flavor selection only once a lid is chosen.
+					if (count == 2 && ResMgr().activity.lidChosen == true) {
 						SceneManager.getInstance().createSelectFlavorScene();
 						ResMgr().activity.mLidsList(1);
 						ResMgr().activity.valBtn = 0;
