@@ -26,12 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuSceneTest {
 	private static final String WEB_STORE = "https://play.google.com/store/apps/developer?id=Sample+Game+Studio";
 
-	private static int soundInfo(final Player pPlayer) {
-		return pPlayer.game.getSharedPreferences("Data", 0).getInt("soundInfo", -1);
-	}
-
-	private static int musicInfo(final Player pPlayer) {
-		return pPlayer.game.getSharedPreferences("Data", 0).getInt("musicInfo", -1);
+	private static int savedSetting(final Player pPlayer, final String pKey) {
+		return pPlayer.game.getSharedPreferences("Data", 0).getInt(pKey, -1);
 	}
 
 	@Test
@@ -63,20 +59,20 @@ public class MenuSceneTest {
 
 		// Sound is the effects' setting, music the theme's: each toggle leaves the other as it is.
 		player.tap(menu.sound_on);
-		assertEquals(1, soundInfo(player));
+		assertEquals(1, savedSetting(player, "soundInfo"));
 		assertTrue(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(menu.sound_off.isVisible() && !menu.sound_on.isVisible());
 		assertTrue(menu.music_on.isVisible() && !menu.music_off.isVisible());
 		player.tap(menu.music_on);
-		assertEquals(1, musicInfo(player));
-		assertEquals(1, soundInfo(player));
+		assertEquals(1, savedSetting(player, "musicInfo"));
+		assertEquals(1, savedSetting(player, "soundInfo"));
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(menu.music_off.isVisible() && !menu.music_on.isVisible());
 		assertTrue(menu.sound_off.isVisible());
 		// A hidden toggle takes no touches.
 		assertFalse(menu.getTouchAreas().contains(menu.sound_on) || menu.getTouchAreas().contains(menu.music_on));
 		player.tap(menu.music_off);
-		assertEquals(2, musicInfo(player));
+		assertEquals(2, savedSetting(player, "musicInfo"));
 		assertTrue(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(menu.music_on.isVisible() && !menu.music_off.isVisible());
 
@@ -102,9 +98,9 @@ public class MenuSceneTest {
 			// The shown toggle is the one a tap on the open panel reaches.
 			player.tap(menu.btn_setting);
 			player.tap(menu.sound_on);
-			assertEquals("soundInfo " + saved, on ? 1 : 2, soundInfo(player));
+			assertEquals("soundInfo " + saved, on ? 1 : 2, savedSetting(player, "soundInfo"));
 			player.tap(menu.music_on);
-			assertEquals("musicInfo " + saved, on ? 1 : 2, musicInfo(player));
+			assertEquals("musicInfo " + saved, on ? 1 : 2, savedSetting(player, "musicInfo"));
 		}
 	}
 
